@@ -101,6 +101,7 @@ public class UniversityZsjhFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 mEmptyLayout.showLoading();
+                initdate(zsjh_type_wk ? 1 : 0, batch_position);
             }
         });
         mEmptyLayout.showLoading();

@@ -91,6 +91,7 @@ public class AcademicEvaluationActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
+        initdate();
     }
 
     private void initdate() {

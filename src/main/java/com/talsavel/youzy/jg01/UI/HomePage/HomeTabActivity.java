@@ -80,6 +80,7 @@ public class HomeTabActivity extends BaseActivity implements RadioGroup.OnChecke
         //Andfix
         mPatchManager = new PatchManager(this);
         mPatchManager.init(getVersionName());
+        Patch();
         //省份数据
         initProvinceData();
         //登录用户

@@ -145,7 +145,7 @@ public class ProvincialControlLineFragment extends Fragment {
                 // non-empty list.
                 skxViewData(skXjsons);
                 skxData(skXjsons);
-
+                score_line_skx_progress.showContent();
             }
         });
     }

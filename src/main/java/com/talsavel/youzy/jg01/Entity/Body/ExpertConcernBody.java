@@ -1,0 +1,4 @@
+package com.talsavel.youzy.jg01.Entity.Body;
+
+public class ExpertConcernBody {
+}

@@ -1,0 +1,4 @@
+package com.talsavel.youzy.jg01.Entity.School;
+
+public class SchoolZsjzInfoDto {
+}

@@ -1,0 +1,24 @@
+package com.talsavel.youzy.jg01.Widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * 在ScrollView中显示全部行的ListView
+ */
+public class Mylistview extends ListView {
+
+    public Mylistview(Context context) {
+        super(context);
+    }
+
+    public Mylistview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
