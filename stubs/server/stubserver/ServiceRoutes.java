@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -61,7 +62,7 @@ class ServiceRoutes {
                 String path = pic.getAsString();
                 s.get(path, req -> {
                     BufferedImage image = new BufferedImage(360, 160, BufferedImage.TYPE_INT_RGB);
-                    java.awt.Graphics g = image.getGraphics();
+                    Graphics g = image.getGraphics();
                     g.setColor(new Color(Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.35f, 0.95f)));
                     g.fillRect(0, 0, 360, 160);
                     ByteArrayOutputStream out = new ByteArrayOutputStream();

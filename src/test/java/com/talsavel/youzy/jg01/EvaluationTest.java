@@ -36,9 +36,15 @@ public class EvaluationTest extends AppTest {
         }
     }
 
+    /** The main screen as the app starts, with no newer version to offer. */
+    private static Screen launch() {
+        server.data("store").getAsJsonArray("Stores").get(0).getAsJsonObject().getAsJsonObject("Update").addProperty("LatestVersion", "1-0-1.0");
+        return Screen.launch();
+    }
+
     @Test
     public void questionnairesListFromTheHomeScreen() {
-        Screen s = Screen.launch().click("home_btn_evaluation");
+        Screen s = launch().click("home_btn_evaluation");
         assertTrue(s.top() instanceof AcademicEvaluationActivity);
         s.waitFor("职业兴趣测评").waitFor("了解你偏好的学习方式").waitFor("性格类型测评");
     }
@@ -72,13 +78,13 @@ public class EvaluationTest extends AppTest {
     public void aRowOpensTheUsersResult() {
         RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", Context.MODE_PRIVATE).edit()
                 .putString("Username", "13800000001").putString("Password", "123456").commit();
-        Screen s = Screen.launch().click("home_btn_evaluation").waitFor("职业兴趣测评");
+        Screen s = launch().click("home_btn_evaluation").waitFor("职业兴趣测评");
         assertTrue(Constant.isLogin);
         s.click("职业兴趣测评");
         assertTrue(s.top() instanceof AcademicEvaluationInfoActivity);
         s.waitFor("你的职业兴趣类型为研究型（I）和艺术型（A）");
         assertTrue(s.text().contains("职业兴趣测评"));
-        s.click("返回").click("性格类型测评").waitFor(Constant.EMPTY_TITLE_EVALUATION);
+        s.back().click("性格类型测评").waitFor(Constant.EMPTY_TITLE_EVALUATION);
     }
 
     @Test

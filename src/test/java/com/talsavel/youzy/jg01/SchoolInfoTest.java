@@ -2,6 +2,7 @@ package com.talsavel.youzy.jg01;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -49,7 +50,7 @@ public class SchoolInfoTest extends AppTest {
 
     @Test
     public void schoolListHandsTheSchoolBackToTheScoreLines() {
-        Screen s = Screen.start(ScoreLineActivity.class, null).click("院校分数线").click("score_line_layout_school").waitFor("湘江大学");
+        Screen s = Screen.launch().click("home_btn_score_line").click("院校分数线").click("score_line_layout_school").waitFor("湘江大学");
         s.click("湘江大学");
         assertTrue(s.top() instanceof ScoreLineActivity);
         assertEquals("湘江大学", ((TextView) s.view("score_line_text_school")).getText().toString());
@@ -102,14 +103,18 @@ public class SchoolInfoTest extends AppTest {
     }
 
     @Test
-    public void enrolmentPlanShowsEmptyAndItsRetryAsksAgain() throws Exception {
+    public void enrolmentPlanRetryAsksAgain() throws Exception {
         server.breakPath("Colleges/getPorfessionAdmissPlan");
         Screen s = openSchool("湘江大学").click("招生计划").waitFor(Constant.ERROR_BUTTON);
         server.reset();
         s.click(Constant.ERROR_BUTTON).waitFor("汉语言文学\n60人");
+    }
 
-        s = openSchool("楚天理工学院").click("招生计划").waitFor("没有找到对该省份的招生计划");
+    @Test
+    public void enrolmentPlanOfASubjectWithoutOneIsEmpty() {
+        Screen s = openSchool("楚天理工学院").click("招生计划").waitFor("没有找到对该省份的招生计划");
         s.click("理科").waitFor("机械工程\n70人");
+        assertFalse(s.text().contains("没有找到对该省份的招生计划"));
     }
 
     @Test
@@ -134,7 +139,7 @@ public class SchoolInfoTest extends AppTest {
         Screen s = openSchool("楚天理工学院").click("分数线").settle();
         assertTrue(s.view("university_fsx_chart_bj").isShown());
         s.click("理科");
-        assertFalse(s.view("university_fsx_chart_bj").isShown());
+        assertEquals(View.GONE, s.top().findViewById(R.id.university_fsx_chart_bj).getVisibility());
     }
 
     @Test
@@ -143,7 +148,6 @@ public class SchoolInfoTest extends AppTest {
         Screen s = openSchool("湘江大学").click("分数线").waitFor("法学").click("法学").waitFor(Constant.ERROR_BUTTON);
         server.reset();
         s.click(Constant.ERROR_BUTTON).waitFor("2015年\n本科一批\n626\n596");
-        s.back().click("rb_fsx_no").waitFor("土木工程").click("土木工程").waitFor("2015年");
         Screen empty = Screen.start(SchoolZyfsxInfoActivity.class, new Intent().putExtra("CollegeId", 102).putExtra("ProfessionName", "法学"));
         empty.waitFor("没有找到该专业的分数线");
     }

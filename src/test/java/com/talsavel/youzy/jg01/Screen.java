@@ -72,7 +72,9 @@ public class Screen {
     private void push(Class<? extends Activity> activity, Intent intent, int requestCode) {
         if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.pause();
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), activity);
-        stack.add(new Entry(Robolectric.buildActivity(activity, intent).setup(), requestCode, intent));
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(activity, intent);
+        if (requestCode >= 0) shadowOf(c.get()).setCallingActivity(top().getComponentName());
+        stack.add(new Entry(c.setup(), requestCode, intent));
         if (stack.size() > 1) stack.get(stack.size() - 2).controller.stop();
     }
 
@@ -80,16 +82,20 @@ public class Screen {
     @SuppressWarnings("unchecked")
     private boolean follow() {
         boolean changed = false;
+        // Robolectric records a start both on the activity and on the application.
+        java.util.Set<Intent> seen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
         for (Entry e : new ArrayList<>(stack)) {
             Activity a = e.controller.get();
             org.robolectric.shadows.ShadowActivity.IntentForResult next;
             while ((next = shadowOf(a).getNextStartedActivityForResult()) != null) {
+                seen.add(next.intent);
                 startFrom(next.intent, next.requestCode);
                 changed = true;
             }
         }
         Intent next;
         while ((next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (seen.remove(next)) continue;
             startFrom(next, -1);
             changed = true;
         }
@@ -165,7 +171,7 @@ public class Screen {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog d = dialogs.get(i);
-            if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+            if (onTop(d) && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
         }
         if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
         return roots;
@@ -174,9 +180,18 @@ public class Screen {
     private Dialog topDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) return dialogs.get(i);
+            if (onTop(dialogs.get(i))) return dialogs.get(i);
         }
         return null;
+    }
+
+    /** A showing dialog of the top screen (another screen's dialogs stay behind it). */
+    private boolean onTop(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return d.isShowing() && (c == top() || !(c instanceof Activity));
     }
 
     /** Every shown text of the top screen and its dialogs, a line each. */

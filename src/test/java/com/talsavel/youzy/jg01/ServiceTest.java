@@ -3,6 +3,7 @@ package com.talsavel.youzy.jg01;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class ServiceTest extends AppTest {
@@ -107,7 +109,10 @@ public class ServiceTest extends AppTest {
         Screen screen = services().waitFor("全部").click("高中学业规划").waitFor("规划师一对一");
         assertEquals("980", text(screen, "service_info_textview_realprice"));
         assertEquals("¥ 1200", text(screen, "service_info_textview_baseprice"));
-        screen.click("返回").click("强基计划咨询").waitFor("强基计划报名");
+        ImageView picture = (ImageView) screen.view("service_info_imageview1");
+        for (int i = 0; i < 20 && picture.getDrawable() == null; i++) screen.settle();
+        assertNotNull(picture.getDrawable());
+        screen.back().click("强基计划咨询").waitFor("强基计划报名");
         assertEquals("--", text(screen, "service_info_textview_realprice"));
         assertEquals(View.GONE, screen.top().findViewById(R.id.service_info_textview_baseprice).getVisibility());
         screen.click("立即购买");

@@ -43,7 +43,7 @@ public class AcademicPlanningFragment extends Fragment {
                         : LayoutInflater.from(getContext()).inflate(R.layout.item_academic_planning, parent, false);
                 SerivcesDto serivce = getItem(position);
                 ((TextView) item.findViewById(R.id.item_academic_planning_name)).setText(serivce.getName());
-                ((TextView) item.findViewById(R.id.item_academic_planning_price)).setText("¥ " + serivce.getPrice());
+                ((TextView) item.findViewById(R.id.item_academic_planning_price)).setText("¥ " + (serivce.getPrice() == 0 ? "--" : serivce.getPrice()));
                 return item;
             }
         });

@@ -107,6 +107,6 @@ public class AcademicEvaluationInfoActivity extends BaseActivity {
 
     @SuppressWarnings("deprecation")
     public void toEmpty() {
-        academicEvaluationInfoProgress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_TITLE_EVALUATION, Constant.EMPTY_CONTEXT_EVALUATION);
+        academicEvaluationInfoProgress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_TITLE_EVALUATION, "还没有这项测评的结果");
     }
 }
