@@ -84,7 +84,7 @@ public class EvaluationTest extends AppTest {
         assertTrue(s.top() instanceof AcademicEvaluationInfoActivity);
         s.waitFor("你的职业兴趣类型为研究型（I）和艺术型（A）");
         assertTrue(s.text().contains("职业兴趣测评"));
-        s.back().click("性格类型测评").waitFor(Constant.EMPTY_TITLE_EVALUATION);
+        s.back().click("性格类型测评").waitFor("还没有这项测评的结果");
     }
 
     @Test
@@ -107,10 +107,10 @@ public class EvaluationTest extends AppTest {
     @Test
     public void noResultShowsTheEmptyViewAndAFailureTheErrorView() throws Exception {
         Intent intent = new Intent().putExtra("aeType", 1);
-        Screen.start(AcademicEvaluationInfoActivity.class, intent).waitFor(Constant.EMPTY_TITLE_EVALUATION);
+        Screen.start(AcademicEvaluationInfoActivity.class, intent).waitFor("还没有这项测评的结果");
         server.breakPath("Evaluation/Query");
         Screen s = Screen.start(AcademicEvaluationInfoActivity.class, new Intent().putExtra("aeType", 2)).waitFor(Constant.ERROR_TITLE);
         server.reset();
-        s.click(Constant.ERROR_BUTTON).waitFor(Constant.EMPTY_TITLE_EVALUATION);
+        s.click(Constant.ERROR_BUTTON).waitFor("还没有这项测评的结果");
     }
 }

@@ -91,7 +91,7 @@ public class ScoreLineTest extends AppTest {
         Screen s = pick("院校分数线", "湘江大学").waitFor("603");
         assertTrue(s.text().contains("2015\n本科一批\n626\n588\n603"));
         assertTrue(s.text().contains("2015\n本科二批\n566\n536\n548"));
-        assertFalse(s.view("school_score_line_fsx_chart_bj").isShown());
+        assertFalse(s.top().findViewById(R.id.school_score_line_fsx_chart_bj).isShown());
         assertEquals(3, ((LineChart) s.view("school_score_line_fsx_chart")).getData().getDataSets().size());
         s.click("理科").waitFor("650");
         assertTrue(s.text().contains("2015\n本科一批\n650\n571\n602"));

@@ -1,6 +1,5 @@
 package com.talsavel.youzy.jg01;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
 import com.talsavel.youzy.jg01.Constant.Constant;
-import com.talsavel.youzy.jg01.UI.AcademicPlanning.AcademicPlanningActivity;
 import com.talsavel.youzy.jg01.UI.AcademicPlanning.ServiceInfoActivity;
 import com.talsavel.youzy.jg01.UI.HomePage.HomeTabActivity;
 import com.talsavel.youzy.jg01.UI.User.LoginActivity;
@@ -18,8 +16,10 @@ import com.talsavel.youzy.jg01.UI.User.PayActivity;
 import com.talsavel.youzy.jg01.UI.User.PayInformartionActivity;
 import com.xiaochao.lcrapiddeveloplibrary.SmartTab.UtilsV4.v4.FragmentPagerItemAdapter;
 
-import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,9 +27,13 @@ import static org.junit.Assert.assertTrue;
 
 public class ServiceTest extends AppTest {
 
-    @After
-    public void unpaid() {
-        PayTask.testAnswerPaid = false;
+    /** Tests only: the billing stand-in answering paid. */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        protected String pay(String orderInfo, boolean showLoading) {
+            return "resultStatus={9000};memo={};result={}";
+        }
     }
 
     /** The main screen's centre button. */
@@ -76,8 +80,8 @@ public class ServiceTest extends AppTest {
     }
 
     @Test
-    public void aPageIndexOpensTheVolunteerTab() {
-        Screen screen = Screen.start(AcademicPlanningActivity.class, new Intent().putExtra("PageIndex", 1)).waitFor("全部");
+    public void theHomeVolunteerButtonOpensTheVolunteerTab() {
+        Screen screen = Screen.launch().click("以后再说").click("home_btn_planning").waitFor("全部");
         assertTrue(screen.view("志愿填报").isSelected());
         assertEquals("志愿填报一对一 ¥ 2000\n志愿方案审核 ¥ 680\n", currentTab(screen));
     }
@@ -142,8 +146,8 @@ public class ServiceTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = PaidPayTask.class)
     public void aPaidOrderShowsSuccessAndDoneClosesThePurchaseScreens() {
-        PayTask.testAnswerPaid = true;
         Screen screen = toPay("志愿填报一对一").click("支付宝").waitFor("支付成功");
         assertTrue(screen.top() instanceof PayInformartionActivity);
         assertTrue(screen.text().contains("志愿填报一对一"));

@@ -33,4 +33,10 @@ public class MyApplication extends Application {
             activity.finish();
         }
     }
+
+    public void finishAllTemActivity() {
+        for (Activity activity : new ArrayList<>(temActivities)) {
+            finishTemActivity(activity);
+        }
+    }
 }

@@ -61,7 +61,7 @@ public class PayInformartionActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.pay_informartion_btn_finish:
                 // 关闭购买流程中的全部界面
-                MyApplication.getInstance().finishTemActivity(this);
+                MyApplication.getInstance().finishAllTemActivity();
                 break;
         }
     }
