@@ -17,9 +17,13 @@ import java.util.ArrayList;
 
 import stubserver.ApiServer;
 
-/** Base of the app's tests: the API stand-in server on 127.0.0.1:18080 and the app's static state, fresh for each test. */
+/**
+ * Base of the app's tests: the API stand-in server on 127.0.0.1:18080 and the app's static state,
+ * fresh for each test. Every test shares this one configuration, so all run in one sandbox that
+ * holds the server.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = PaidPayTask.class)
 public abstract class AppTest {
 
     protected static ApiServer server;
@@ -38,6 +42,7 @@ public abstract class AppTest {
                 Thread.sleep(1000);
             }
         }
+        PaidPayTask.paid = false;
         Constant.isLogin = false;
         Constant.user = null;
         Constant.provinceId = "1";

@@ -119,7 +119,7 @@ public class SchoolInfoTest extends AppTest {
 
     @Test
     public void scoreLinesShowTheChartAndTheMajorsLinesThenAMajorsDetail() {
-        Screen s = openSchool("湘江大学").click("分数线").waitFor("专业录取分数线(2015)");
+        Screen s = openSchool("湘江大学").click("分数线").waitFor("专业录取分数线(2015)").settle();
         assertTrue(s.text().contains("汉语言文学\n2015\n620\n592\n603"));
         ILineDataSet max = ((LineChart) s.view("university_fsx_chart")).getData().getDataSets().get(0);
         assertEquals(4, max.getEntryCount());

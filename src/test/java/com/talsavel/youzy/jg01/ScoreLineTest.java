@@ -88,7 +88,7 @@ public class ScoreLineTest extends AppTest {
 
     @Test
     public void schoolLinesShowTheChartAndTableBySubject() {
-        Screen s = pick("院校分数线", "湘江大学").waitFor("603");
+        Screen s = pick("院校分数线", "湘江大学").waitFor("603").settle();
         assertTrue(s.text().contains("2015\n本科一批\n626\n588\n603"));
         assertTrue(s.text().contains("2015\n本科二批\n566\n536\n548"));
         assertFalse(s.top().findViewById(R.id.school_score_line_fsx_chart_bj).isShown());

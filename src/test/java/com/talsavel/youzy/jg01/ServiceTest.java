@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
 import com.talsavel.youzy.jg01.Constant.Constant;
 import com.talsavel.youzy.jg01.UI.AcademicPlanning.ServiceInfoActivity;
@@ -17,24 +16,12 @@ import com.talsavel.youzy.jg01.UI.User.PayInformartionActivity;
 import com.xiaochao.lcrapiddeveloplibrary.SmartTab.UtilsV4.v4.FragmentPagerItemAdapter;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class ServiceTest extends AppTest {
-
-    /** Tests only: the billing stand-in answering paid. */
-    @Implements(PayTask.class)
-    public static class PaidPayTask {
-        @Implementation
-        protected String pay(String orderInfo, boolean showLoading) {
-            return "resultStatus={9000};memo={};result={}";
-        }
-    }
 
     /** The main screen's centre button. */
     private static Screen services() {
@@ -146,8 +133,8 @@ public class ServiceTest extends AppTest {
     }
 
     @Test
-    @Config(shadows = PaidPayTask.class)
     public void aPaidOrderShowsSuccessAndDoneClosesThePurchaseScreens() {
+        PaidPayTask.paid = true;
         Screen screen = toPay("志愿填报一对一").click("支付宝").waitFor("支付成功");
         assertTrue(screen.top() instanceof PayInformartionActivity);
         assertTrue(screen.text().contains("志愿填报一对一"));
