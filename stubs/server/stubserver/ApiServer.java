@@ -67,19 +67,9 @@ public class ApiServer {
         http.start();
     }
 
-    /** Starts the server on 127.0.0.1:port with the data files of dataDir, keeping changes in memory. */
-    public static ApiServer start(int port, File dataDir) throws IOException {
-        return new ApiServer(port, dataDir, null);
-    }
-
-    /** Starts the server keeping changed areas in stateDir. */
+    /** Starts the server on 127.0.0.1:port with the data files of dataDir; changed areas are kept in stateDir, if given. */
     public static ApiServer start(int port, File dataDir, File stateDir) throws IOException {
         return new ApiServer(port, dataDir, stateDir);
-    }
-
-    public static void main(String[] args) throws IOException {
-        start(Integer.parseInt(args[0]), new File(args[1]), args.length > 2 ? new File(args[2]) : null);
-        System.out.println("API stand-in server on 127.0.0.1:" + args[0]);
     }
 
     private synchronized void load(File state) throws IOException {
@@ -123,10 +113,6 @@ public class ApiServer {
 
     public void get(String path, Route r) {
         routes.put("GET " + path, r);
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     public static JsonObject ok(Object value) {
