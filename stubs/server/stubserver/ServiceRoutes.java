@@ -4,19 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
-/** The API stand-in server's service paths: a store's services, a service's detail, orders, and the services' pictures. */
+/** The API stand-in server's service paths: a store's services, a service's detail and orders (the pictures are home's). */
 class ServiceRoutes {
     static void register(ApiServer s) {
         s.post("Stores/Services/QueryByStoreId", req -> {
@@ -54,23 +48,6 @@ class ServiceRoutes {
             s.save("services");
             return ApiServer.ok(tradeNo);
         });
-        // Each picture a service names is served as a plain coloured PNG.
-        for (JsonElement e : s.data("services").getAsJsonArray("Services")) {
-            for (int i = 1; i <= 6; i++) {
-                JsonElement pic = e.getAsJsonObject().get("DescPicUrl" + i);
-                if (pic == null) continue;
-                String path = pic.getAsString();
-                s.get(path, req -> {
-                    BufferedImage image = new BufferedImage(360, 160, BufferedImage.TYPE_INT_RGB);
-                    Graphics g = image.getGraphics();
-                    g.setColor(new Color(Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.35f, 0.95f)));
-                    g.fillRect(0, 0, 360, 160);
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    ImageIO.write(image, "png", out);
-                    return out.toByteArray();
-                });
-            }
-        }
     }
 
     static JsonObject find(ApiServer s, String id) {
