@@ -209,7 +209,11 @@ public class Screen {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                // A pager shows only its current page.
+                if (!(g instanceof android.support.v4.view.ViewPager) || c.getLeft() == g.getScrollX()) collect(c, sb);
+            }
         }
     }
 
