@@ -2,6 +2,7 @@ package com.talsavel.youzy.jg01;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -134,5 +135,28 @@ public class AccountTest extends AppTest {
         login(s.settle(), "13800000002", "654321");
         assertTrue(s.top() instanceof HomeTabActivity);
         assertEquals("李华", Constant.user.getRealName());
+    }
+
+    @Test
+    public void regionWheelsLeaveOutUnknownProvincesAndACityWithoutCountiesSendsNoDistrict() {
+        server.data("store").getAsJsonArray("Stores").get(0).getAsJsonObject().getAsJsonObject("Config").addProperty("ProvinceIds", "4,2,3");
+        Screen s = login(loginScreen(), "13800000002", "654321");
+        s.click("perfect_information_btn_xzqu").waitFor("湖北-武汉-洪山区");
+        assertFalse(s.text().contains("长沙"));
+        s.click("广东").click("东莞").click("perfect_information_btn_xzqu");
+        assertEquals("广东-东莞-", ((TextView) s.view("perfect_information_text_xzqu")).getText().toString());
+        s.type("perfect_information_edit_school", "东莞中学").type("perfect_information_edit_name", "陈明");
+        s.click("perfect_information_btn_nianji").click("perfect_information_btn_nianji").click("perfect_information_btn_finish");
+        assertEquals("信息完善成功", s.toast());
+        assertEquals("", account("13800000002").get("County").getAsString());
+    }
+
+    @Test
+    public void aFailedProvinceListIsReportedAndTheRegionButtonAsksAgain() throws Exception {
+        server.breakPath("common/areas/getProvinces");
+        Screen s = login(loginScreen(), "13800000002", "654321");
+        assertEquals("网络连接异常", s.toast());
+        server.reset();
+        s.click("perfect_information_btn_xzqu").waitFor("株洲");
     }
 }

@@ -80,6 +80,7 @@ public class HomeTabActivity extends BaseActivity implements RadioGroup.OnChecke
         //Andfix
         mPatchManager = new PatchManager(this);
         mPatchManager.init(getVersionName());
+        mPatchManager.loadPatch();
         Patch();
         //省份数据
         initProvinceData();

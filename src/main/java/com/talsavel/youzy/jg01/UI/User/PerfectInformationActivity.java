@@ -22,6 +22,7 @@ import com.talsavel.youzy.jg01.RxjavaRetrofit.ProgressSubscriber;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.SubscriberOnNextListener;
 import com.talsavel.youzy.jg01.UI.BaseActivity.BaseActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Observer;
@@ -136,19 +137,23 @@ public class PerfectInformationActivity extends BaseActivity implements OnWheelC
 		try {
 			// Provinces come from the comma-separated id list in the app config, in that list's
 			// order. For "3,1", slot 0 holds the province whose id is 3. An id with no match in
-			// the province list leaves a null name and id in its slot.
+			// the province list is left out.
 			String ProvinceId[] = Lists.AppConfig.getProvinceIds().split(",");
 			ProviceName = new String[ProvinceId.length];
 			ProviceID = new String[ProvinceId.length];
+			int n = 0;
 			for (int i = 0; i < ProvinceId.length; i++) {
 				for (int j = 0; j < Lists.provinceList.size(); j++) {
 					// Ids are turned into strings to compare them with the split tokens.
 					if (("" + Lists.provinceList.get(j).getId()).equals(ProvinceId[i])) {
-						ProviceName[i] = Lists.provinceList.get(j).getName();
-						ProviceID[i] = ""+Lists.provinceList.get(j).getId();
+						ProviceName[n] = Lists.provinceList.get(j).getName();
+						ProviceID[n] = ""+Lists.provinceList.get(j).getId();
 					}
 				}
+				if (ProviceID[n] != null) n++;
 			}
+			ProviceName = Arrays.copyOf(ProviceName, n);
+			ProviceID = Arrays.copyOf(ProviceID, n);
 		} catch (Exception e) {
 			ProviceName = new String[Lists.provinceList.size()];
 			for (int i = 0; i < Lists.provinceList.size(); i++) {
@@ -176,7 +181,7 @@ public class PerfectInformationActivity extends BaseActivity implements OnWheelC
 
 			@Override
 			public void onError(Throwable e) {
-
+				Toast.makeText(PerfectInformationActivity.this, "网络连接异常", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -216,6 +221,8 @@ public class PerfectInformationActivity extends BaseActivity implements OnWheelC
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.perfect_information_btn_xzqu:
+			// Without the province list, as after a failed request, the button asks for it again.
+			if (Lists.provinceList.size() == 0) initProvinceData();
 			// The button reads "确定" while the panel is open and "选择" while it is closed. The
 			// summary text is refreshed on every toggle.
 			if(isxzqu) {
@@ -347,13 +354,15 @@ public class PerfectInformationActivity extends BaseActivity implements OnWheelC
 		onlinewheeldistrict.setViewAdapter(new ArrayWheelAdapter<String>(this,
 				countieName));
 		onlinewheeldistrict.setCurrentItem(0);
-		// If the city has no counties, get(0) throws and is caught. The district name and id then
-		// keep their earlier values.
+		// If the city has no counties, get(0) throws and is caught. The district name and id are
+		// then empty.
 		try {
 			mCurrentDistrictName = countieLists.get(0).getName();
 			mCurrentDistrictId = countieLists.get(0).getId();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mCurrentDistrictName = "";
+			mCurrentDistrictId = "";
 		}
 	}
 
