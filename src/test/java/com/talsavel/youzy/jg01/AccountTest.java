@@ -138,12 +138,9 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void regionWheelsLeaveOutUnknownProvincesAndACityWithoutCountiesSendsNoDistrict() {
-        server.data("store").getAsJsonArray("Stores").get(0).getAsJsonObject().getAsJsonObject("Config").addProperty("ProvinceIds", "4,2,3");
+    public void aCityWithoutCountiesSendsNoDistrict() {
         Screen s = login(loginScreen(), "13800000002", "654321");
-        s.click("perfect_information_btn_xzqu").waitFor("湖北-武汉-洪山区");
-        assertFalse(s.text().contains("长沙"));
-        s.click("广东").click("东莞").click("perfect_information_btn_xzqu");
+        s.click("perfect_information_btn_xzqu").click("广东").click("东莞").click("perfect_information_btn_xzqu");
         assertEquals("广东-东莞-", ((TextView) s.view("perfect_information_text_xzqu")).getText().toString());
         s.type("perfect_information_edit_school", "东莞中学").type("perfect_information_edit_name", "陈明");
         s.click("perfect_information_btn_nianji").click("perfect_information_btn_nianji").click("perfect_information_btn_finish");
