@@ -1,15 +1,21 @@
 package com.talsavel.youzy.jg01;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.talsavel.youzy.jg01.Constant.Constant;
+import com.talsavel.youzy.jg01.Fragment.ScoreLine.EnrollmentPlan.EnrollmentPlanContextFragment;
+import com.talsavel.youzy.jg01.Fragment.ScoreLine.MajorScoreLine.MajorContextFragment;
+import com.talsavel.youzy.jg01.Fragment.ScoreLine.ProvincialControlLine.ProvincialControlLineFragment;
 import com.talsavel.youzy.jg01.UI.ScoreLine.ScoreLineActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -112,6 +118,56 @@ public class ScoreLineTest extends AppTest {
         Screen s = pick("院校分数线", "湘江大学").waitFor(Constant.ERROR_BUTTON);
         server.reset();
         s.click(Constant.ERROR_BUTTON).waitFor("603");
+    }
+
+    @Test
+    public void schoolLinesWhenTheControlLinesFailShowTheErrorAndRetry() throws Exception {
+        Screen s = open();
+        server.breakPath("scoreLines/getPrvControlLineByProvinceId");
+        s.click("院校分数线").click("score_line_layout_school").waitFor("湘江大学").click("湘江大学").waitFor(Constant.ERROR_BUTTON);
+        server.reset();
+        s.click(Constant.ERROR_BUTTON).waitFor("603");
+    }
+
+    @Test
+    public void aSchoolWithFewerBatchesPickedAfterALaterBatchShowsItsOwn() {
+        Screen s = pick("院校分数线", "湘江大学").waitFor("603").click("spinner").click("本科二批");
+        s.click("招生计划").click("spinner_zsjh").click("本科二批").waitFor("会计学");
+        s.click("score_line_layout_school").waitFor("楚天理工学院").click("楚天理工学院").click("理科").waitFor("机械工程");
+        s.click("院校分数线").click("理科").waitFor("571");
+    }
+
+    @Test
+    public void retryOnTheScienceTabLoadsScience() throws Exception {
+        Screen s = pick("专业分数线", "湘江大学").waitFor("法学");
+        for (String tab : new String[]{"专业分数线", "招生计划"}) {
+            server.breakPath("Colleges/getProfessionFraction");
+            server.breakPath("Colleges/getPorfessionAdmissPlan");
+            s.click(tab).click("理科").waitFor(Constant.ERROR_BUTTON);
+            server.reset();
+            s.click(Constant.ERROR_BUTTON).waitFor("计算机科学与技术");
+            assertFalse(s.text().contains("汉语言文学"));
+        }
+    }
+
+    @Test
+    public void requestsFailingAfterTheScreenIsLeftDoNotCrash() throws Exception {
+        Screen s = open();
+        List<Fragment> f = new ArrayList<>(((FragmentActivity) s.top()).getSupportFragmentManager().getFragments());
+        s.back();
+        server.breakPath("scoreLines/getPrvControlLineByProvinceId");
+        server.breakPath("Colleges/getProfessionFraction");
+        server.breakPath("Colleges/getPorfessionAdmissPlan");
+        // An exception the main thread doesn't catch ends the app.
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError(e); });
+        try {
+            ((ProvincialControlLineFragment) f.get(0)).skx("1");
+            ((MajorContextFragment) f.get(2)).initdateZyfsx(1);
+            ((EnrollmentPlanContextFragment) f.get(3)).initdate(1, 0);
+            s.settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     @Test

@@ -85,8 +85,8 @@ public class EnrollmentPlanContextFragment extends Fragment implements View.OnCl
         enorllmentPlanReceiver = new EnorllmentPlanReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.talsavel.score.line.plan");
-        // Registered here and unregistered in onDestroy. The two calls must stay paired on the
-        // same activity.
+        // Registered here and unregistered in onDestroyView, so each view registers it once. The two
+        // calls must stay paired on the same activity.
         getActivity().registerReceiver(enorllmentPlanReceiver, intentFilter);
 
         dialogloging = new MyDialogloging(getContext(), R.style.MyDialog1);
@@ -120,7 +120,7 @@ public class EnrollmentPlanContextFragment extends Fragment implements View.OnCl
             @Override
             public void onClick(View v) {
                 mEmptyLayout.showLoading();
-                initdate(1, batch_position);
+                initdate(zsjh_type_wk ? 1 : 0, batch_position);
             }
         });
         // No request is sent here. The list shows loading until a broadcast or listener calls
@@ -198,7 +198,7 @@ public class EnrollmentPlanContextFragment extends Fragment implements View.OnCl
             @Override
             public void onError(Throwable e) {
                 mEmptyLayout.showError();
-                toError();
+                if (isAdded()) toError();
             }
 
             @Override
@@ -291,14 +291,14 @@ public class EnrollmentPlanContextFragment extends Fragment implements View.OnCl
     private List<Map.Entry<String, String>> MapSort(Map<String, String> map) {
         List<Map.Entry<String, String>> list_Data = new ArrayList<Map.Entry<String, String>>(
                 map.entrySet());
-        // Sorts entries by batch id, largest first, comparing the ids as strings rather than
-        // numbers. Example: ids "3", "1", "2" come out as "3", "2", "1".
+        // Sorts entries by batch id, largest first, comparing the ids as numbers. Example: ids "3",
+        // "10", "2" come out as "10", "3", "2".
         Collections.sort(list_Data,
                 new Comparator<Map.Entry<String, String>>() {
                     public int compare(Map.Entry<String, String> o1,
                                        Map.Entry<String, String> o2) {
                         if ((o2.getValue() != null) && (o1.getValue() != null)
-                                && (o2.getValue().compareTo(o1.getValue()) >= 0)) {
+                                && (Integer.valueOf(o2.getValue()).compareTo(Integer.valueOf(o1.getValue())) >= 0)) {
                             // 按值由大到小排序
                             return 1;
                         }
@@ -320,14 +320,14 @@ public class EnrollmentPlanContextFragment extends Fragment implements View.OnCl
             @Override
             public void onClick(View v) {
                 enrollment_score_line_progress.showLoading();
-                initdate(1, batch_position);
+                initdate(zsjh_type_wk ? 1 : 0, batch_position);
             }
         });
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(enorllmentPlanReceiver);
     }
 
@@ -339,6 +339,8 @@ public class EnrollmentPlanContextFragment extends Fragment implements View.OnCl
                 // collegeId falls back to 0 when the extra is missing.
                 collegeId = intent.getIntExtra("CollegeId", 0);
                 schoolname = intent.getStringExtra("schoolname");
+                // A new college starts at its first batch, so the spinner takes its batches.
+                batch_position = 0;
                 enrollment_score_line_progress.showLoading();
                 universityZsjzZyTextJihua.setText(schoolname + "-招生计划");
                 enrollmentScoreLineType.setText("文科");

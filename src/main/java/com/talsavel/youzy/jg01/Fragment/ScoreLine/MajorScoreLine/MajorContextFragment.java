@@ -69,8 +69,8 @@ public class MajorContextFragment extends Fragment {
 
     /**
      * The receiver is registered here because this callback runs after onViewCreated, so the views
-     * it updates are already bound. It must stay paired with the unregister in onDestroy on this
-     * same instance.
+     * it updates are already bound. It must stay paired with the unregister in onDestroyView on
+     * this same instance, as a recreated view runs this again.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -174,7 +174,7 @@ public class MajorContextFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        toError();
+                        if (isAdded()) toError();
                     }
 
                     @Override
@@ -238,8 +238,8 @@ public class MajorContextFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This must unregister the same instance registered in onActivityCreated. Unregistering a
         // receiver that was never registered throws.
         getActivity().unregisterReceiver(majorScoreLineReceiver);
@@ -251,8 +251,8 @@ public class MajorContextFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         major_score_line_progress.showLoading();
-                        // Retry always requests with 1, whichever tab is checked.
-                        initdateZyfsx(1);
+                        // Retry requests the checked tab: 0 for the no tab, 1 for the yes tab.
+                        initdateZyfsx(Boolean.TRUE.equals(islk_zy) ? 0 : 1);
                     }
                 });
 

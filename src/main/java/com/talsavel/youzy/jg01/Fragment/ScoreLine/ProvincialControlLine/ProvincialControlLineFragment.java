@@ -63,7 +63,7 @@ public class ProvincialControlLineFragment extends Fragment {
     }
     /**
      * The receiver is registered after the views are bound in onViewCreated. It is paired with the
-     * unregister in onDestroy.
+     * unregister in onDestroyView.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -136,7 +136,7 @@ public class ProvincialControlLineFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-                toError();
+                if (isAdded()) toError();
             }
 
             @Override
@@ -276,9 +276,9 @@ public class ProvincialControlLineFragment extends Fragment {
 
     //按key排序map
     public static Map<Integer, ArrayList<SKXjson>> sortMapByKey(Map<Integer, ArrayList<SKXjson>> map) {
-        // Null or empty input returns null, not an empty map.
+        // Null or empty input returns an empty map.
         if (map == null || map.isEmpty()) {
-            return null;
+            return new TreeMap<>();
         }
         // The comparator gives natural Integer order, the same as a plain TreeMap.
         Map<Integer, ArrayList<SKXjson>> sortMap = new TreeMap<>(new Comparator<Integer>() {
@@ -292,8 +292,8 @@ public class ProvincialControlLineFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(myBroadcastReceiver);
     }
 

@@ -111,6 +111,8 @@ public class SchoolContextFragment extends Fragment{
                 CollegeId = intent.getIntExtra("CollegeId",0);
                 schoolname = intent.getStringExtra("schoolname");
                 schoolScoreLineName.setText(schoolname);
+                // A new school starts at its first batch, so the spinner takes its batches.
+                batch_position = 0;
                 // If arts was not already checked, this fires the tab listener, which also calls
                 // initdate before skx() has replaced list_info.
                 schoolScoreLineRbYes.setChecked(true);
@@ -141,7 +143,7 @@ public class SchoolContextFragment extends Fragment{
         schoolReceiver = new SchoolReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.talsavel.score.line.school");
-        // This is unregistered in onDestroy, and both calls use this same activity and receiver
+        // This is unregistered in onDestroyView, and both calls use this same activity and receiver
         // instance.
         getActivity().registerReceiver(schoolReceiver,intentFilter);
         dialogloging = new MyDialogloging(getContext(),R.style.MyDialog1);
@@ -201,8 +203,8 @@ public class SchoolContextFragment extends Fragment{
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(schoolReceiver);
     }
     /**
@@ -269,10 +271,9 @@ public class SchoolContextFragment extends Fragment{
                     }else {
                         layoutSpinner.setVisibility(View.VISIBLE);
                     }
-                    // MapSort returns batches in descending order of their id string, so walking
-                    // it backwards leaves batchId and batchName in ascending order, and
-                    // batchId.get(i) is the id behind spinner item i. Ids compare as strings, so
-                    // "10" would sort before "2".
+                    // MapSort returns batches in descending order of their id, so walking it
+                    // backwards leaves batchId and batchName in ascending order, and
+                    // batchId.get(i) is the id behind spinner item i.
                     for(int i = batchList.size()-1;i >= 0 ;i --){
                         batchId.add(Integer.parseInt(batchList.get(i).getValue()));
                         batchName.add(batchList.get(i).getKey());
@@ -283,9 +284,9 @@ public class SchoolContextFragment extends Fragment{
                     if(position == 0){
                         spinner.attachDataSource(batchName);
                     }
-                    // These are the province control lines for the chosen batch. It needs skx() to
-                    // have filled list_info first, and the only keys there are batch ids 1 to 5.
-                    skxJson = list_info.get(batchId.get(position));
+                    // These are the province control lines for the chosen batch. A batch has none
+                    // before skx() has filled list_info, or when its id is not one of 1 to 5.
+                    skxJson = list_info == null || !list_info.containsKey(batchId.get(position)) ? new ArrayList<SKXjson>() : list_info.get(batchId.get(position));
                     // This gathers every positive school high and low score, plus the arts and
                     // science control lines of this batch, across all years. The list is sorted
                     // ascending so chartLine reads the minimum at index 0 and the maximum at the
@@ -329,6 +330,7 @@ public class SchoolContextFragment extends Fragment{
             @Override
             public void onError(Throwable e) {
                 try {
+                    toError();
                     dialogloging.dismiss();//隐藏dialogloging
                 }catch (Exception e1){
                     e1.printStackTrace();
@@ -648,7 +650,7 @@ public class SchoolContextFragment extends Fragment{
                 // It returns 1 whenever o2 is at least o1, so larger values come first. It never
                 // returns 0, so entries with equal values have no fixed order between them.
                 return o2.getValue() != null && o1.getValue() != null
-                        && o2.getValue().compareTo(o1.getValue()) >= 0 ? 1 : -1;
+                        && Integer.valueOf(o2.getValue()).compareTo(Integer.valueOf(o1.getValue())) >= 0 ? 1 : -1;
             }
         });
         return list_Data;
