@@ -13,6 +13,7 @@ import com.talsavel.youzy.jg01.UI.SchoolInfo.SchoolZyfsxInfoActivity;
 import com.talsavel.youzy.jg01.UI.ScoreLine.ScoreLineActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -93,6 +94,25 @@ public class SchoolInfoTest extends AppTest {
     }
 
     @Test
+    public void introductionOrItsFailureArrivingAfterTheSchoolIsLeftIsDropped() {
+        // A crash on the main thread fails the test, as it ends the app.
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+            throw new AssertionError(e);
+        });
+        try {
+            for (boolean broken : new boolean[]{false, true}) {
+                if (broken) server.breakPath("Colleges/getCollegeIntro");
+                synchronized (server) { // the server answers once the school is left
+                    Robolectric.buildActivity(SchoolInfoActivity.class, new Intent().putExtra("CollegeId", 101)).setup().pause().stop().destroy();
+                }
+                new Screen().settle();
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
+    @Test
     public void enrolmentPlanBySubjectAndBatch() {
         Screen s = openSchool("湘江大学").click("招生计划").waitFor("汉语言文学");
         assertTrue(s.text().contains("汉语言文学\n60人\n4年\n5500元\n法学\n40人"));
@@ -100,6 +120,7 @@ public class SchoolInfoTest extends AppTest {
         s.click("理科").waitFor("计算机科学与技术\n80人");
         s.click("文科").waitFor("汉语言文学").click("spinner_zsjh").click("本科二批").waitFor("会计学\n30人\n4年\n6000元");
         assertFalse(s.text().contains("汉语言文学"));
+        s.click("理科").waitFor("计算机科学与技术\n80人");
     }
 
     @Test
@@ -127,6 +148,8 @@ public class SchoolInfoTest extends AppTest {
         s.click("spinner").click("本科二批");
         ILineDataSet control = ((LineChart) s.view("university_fsx_chart")).getData().getDataSets().get(2);
         assertEquals(540f, control.getEntryForIndex(0).getVal(), 0);
+        s.click("rb_no");
+        assertEquals(640f, ((LineChart) s.view("university_fsx_chart")).getData().getDataSets().get(0).getEntryForIndex(0).getVal(), 0);
 
         s.click("rb_fsx_no").waitFor("计算机科学与技术\n2015\n650");
         s.click("计算机科学与技术").waitFor("计算机科学与技术（理科）");
@@ -135,11 +158,29 @@ public class SchoolInfoTest extends AppTest {
     }
 
     @Test
-    public void scoreLinesOfASchoolWithoutThemShowThePlaceholder() {
+    public void scoreLinesOfASubjectWithoutThemShowThePlaceholderAndNoYear() {
         Screen s = openSchool("楚天理工学院").click("分数线").settle();
         assertTrue(s.view("university_fsx_chart_bj").isShown());
         s.click("理科");
         assertEquals(View.GONE, s.top().findViewById(R.id.university_fsx_chart_bj).getVisibility());
+        s.click("rb_fsx_no").waitFor("专业录取分数线(2015)").click("rb_fsx_yes");
+        assertEquals("专业录取分数线", ((TextView) s.view("university_fsx_text_zyfsx")).getText().toString());
+    }
+
+    /** Province 2 has no control line of the school's batch, province 3 none at all. */
+    @Test
+    public void scoreLinesWithoutTheirControlLinesStillShowTheChart() {
+        Screen s = Screen.launch();
+        Constant.provinceId = "2";
+        s.click("院校库").waitFor("岭南师范学院");
+        for (String province : new String[]{"2", "3"}) {
+            Constant.provinceId = province;
+            s.click("岭南师范学院").click("分数线").settle();
+            assertEquals(View.GONE, s.top().findViewById(R.id.university_fsx_chart_bj).getVisibility());
+            ILineDataSet max = ((LineChart) s.view("university_fsx_chart")).getData().getDataSets().get(0);
+            assertEquals(province.equals("2") ? 500f : 530f, max.getEntryForIndex(0).getVal(), 0);
+            s.back();
+        }
     }
 
     @Test

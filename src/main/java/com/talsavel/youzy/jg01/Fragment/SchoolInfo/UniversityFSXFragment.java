@@ -115,9 +115,9 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Orders the batch entries by their value compared as text, larger first; an entry whose value
-     * is null is placed before the other entry. Example: values "1", "3", "2" come back as "3",
-     * "2", "1". Equal values never compare as 0.
+     * Orders the batch entries by their value compared as a number, larger first; an entry whose
+     * value is null is placed before the other entry. Example: values "1", "3", "2" come back as
+     * "3", "2", "1".
      */
     private List<Map.Entry<String, String>> MapSort(Map<String, String> map_data){
         List<Map.Entry<String,String>> list_Data = new ArrayList<Map.Entry<String, String>>(map_data.entrySet());
@@ -126,10 +126,10 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
         Collections.sort(list_Data, new Comparator<Map.Entry<String, String>>() {
             public int compare(Map.Entry<String, String> o1,
                                Map.Entry<String, String> o2) {
-                if(o2.getValue()==null||o1.getValue()==null||o2.getValue().compareTo(o1.getValue())<0) {
+                if(o2.getValue()==null||o1.getValue()==null) {
                     return -1;
                 }else {
-                    return 1;
+                    return Integer.valueOf(o2.getValue()).compareTo(Integer.valueOf(o1.getValue()));
                 }
             }
         });
@@ -156,8 +156,9 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
         radio_tab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // rb_yes requests type 1 and rb_no type 0. The currently selected batch position
-                // is kept across the switch.
+                // rb_yes requests type 1 and rb_no type 0. The other type has its own batches, so
+                // the switch starts again at the first one and attaches their names to the spinner.
+                batch_position = 0;
                 switch (checkedId) {
                     case R.id.rb_yes:
                         dialogloging.show();
@@ -214,8 +215,8 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The position is stored so later tab switches reload the same batch. The type
-                // follows the current tab: 1 when yxfsx_type_wk is set, else 0.
+                // The position is stored for the requests that follow until a tab switch sets it
+                // back to 0. The type follows the current tab: 1 when yxfsx_type_wk is set, else 0.
                 dialogloging.show();
                 batch_position = position;
                 initdate(CollegeId, yxfsx_type_wk ? 1 : 0, batch_position);
@@ -271,10 +272,12 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
             @Override
             public void onNext(List<SchoolZyFsx> schoolZyFsxes) {
                 zyfsxList = schoolZyFsxes;
-                myUniversityFSXAdapter = new MyUniversityFSXAdapter(getContext(), zyfsxList.get(0).getProfessionFranctions());
+                List<SchoolZyfsxDto> professions = zyfsxList.isEmpty() ? new ArrayList<SchoolZyfsxDto>() : zyfsxList.get(0).getProfessionFranctions();
+                myUniversityFSXAdapter = new MyUniversityFSXAdapter(getContext(), professions);
                 universityFsxListview.setAdapter(myUniversityFSXAdapter);
-                // The title shows the year of the first profession in the list.
-                university_fsx_text_zyfsx.setText("专业录取分数线(" + zyfsxList.get(0).getProfessionFranctions().get(0).getYear() + ")");
+                // The title shows the year of the first profession in the list, and no year when
+                // the list is empty.
+                university_fsx_text_zyfsx.setText(professions.isEmpty() ? "专业录取分数线" : "专业录取分数线(" + professions.get(0).getYear() + ")");
 
             }
         });
@@ -360,15 +363,17 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
                         batchId.add(Integer.parseInt(batchList.get(i).getValue()));
                         batchName.add(batchList.get(i).getKey());
                     }
-                    // The spinner list is attached only when loading position 0. A later spinner
-                    // or tab change keeps the existing list instead of resetting the user's
-                    // selection.
+                    // The spinner list is attached only when loading position 0, as a tab change
+                    // does. A later spinner change keeps the existing list instead of resetting
+                    // the user's selection.
                     if (position == 0)
                         spinner.attachDataSource(batchName);
 
-                    // list_info holds only batches 1 to 5. It is null if the control-line response
-                    // had none of them. A batch id outside that range gives a null skxJson.
+                    // list_info holds only batches 1 to 5, and is empty if the control-line response
+                    // had none of them. A batch without control lines gets an empty skxJson, so its
+                    // chart has no control line.
                     skxJson = list_info.get(batchId.get(position));
+                    if (skxJson == null) skxJson = new ArrayList<>();
                     // ScoreList collects every positive max and min score of all batches in the
                     // response, plus the control lines of the selected batch only. It is sorted so
                     // the first and last items bound the Y axis.
@@ -438,7 +443,7 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
 
     /**
      * Groups the control lines by batch. Only batches 1 to 5 get a bucket, and rows with any other
-     * batch are dropped. The result is ordered by ascending batch, or null when no row fell in 1
+     * batch are dropped. The result is ordered by ascending batch, and empty when no row fell in 1
      * to 5.
      */
     public Map<Integer, ArrayList<SKXjson>> toList(List<SKXjson> list) {
@@ -475,10 +480,10 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Returns null for a null or empty map. Otherwise it returns a copy keyed in ascending order.
+     * Returns null for a null map. Otherwise it returns a copy keyed in ascending order.
      */
     public static Map<Integer, ArrayList<SKXjson>> sortMapByKey(Map<Integer, ArrayList<SKXjson>> map) {
-        if (map == null || map.isEmpty()) {
+        if (map == null) {
             return null;
         }
         Map<Integer, ArrayList<SKXjson>> sortMap = new TreeMap<Integer, ArrayList<SKXjson>>(

@@ -195,12 +195,16 @@ public class UniversityJJFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onError(Throwable e) {
-                // On failure only a toast is shown, and the fields keep their layout defaults.
-                Toast.makeText(getContext(), Constant.ERROR_TITLE, Toast.LENGTH_SHORT).show();
+                // On failure only a toast is shown, and the fields keep their layout defaults. Once
+                // the screen has been left there is no context, and nothing is shown.
+                if (getContext() != null)
+                    Toast.makeText(getContext(), Constant.ERROR_TITLE, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNext(List<SchoolJJDto> schoolJJDtos) {
+                // A response arriving after the screen has been left is dropped.
+                if (getContext() == null) return;
                 // The field is kept in step with the latest response, but init reads from its
                 // argument.
                 list = schoolJJDtos;

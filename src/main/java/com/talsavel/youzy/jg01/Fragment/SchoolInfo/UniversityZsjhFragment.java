@@ -136,8 +136,9 @@ public class UniversityZsjhFragment extends Fragment {
         radioTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Changing the subject keeps the current batch index, so that index is looked up
-                // again in the new response's batch list.
+                // Changing the subject starts again at the first batch, so the new response's
+                // batch names are attached to the spinner.
+                batch_position = 0;
                 switch (checkedId) {
                     case R.id.rb_yes:
                         zsjh_type_wk = true;
@@ -220,8 +221,8 @@ public class UniversityZsjhFragment extends Fragment {
                         // ascending order. For example, the codes "2","1","3" sort to 3,2,1, so
                         // batchId is [1,2,3].
                         for (int i = batchList.size() - 1; i >= 0; i--) {
-                            // A batch code that is not numeric throws here and leads to the empty
-                            // state.
+                            // A batch code that is not numeric throws (in MapSort or here) and
+                            // leads to the empty state.
                             batchId.add(Integer.parseInt(batchList.get(i).getValue()));
                             batchName.add(batchList.get(i).getKey());
                         }
@@ -266,11 +267,10 @@ public class UniversityZsjhFragment extends Fragment {
         Collections.sort(list_Data, new Comparator<Map.Entry<String, String>>() {
             @Override
             public int compare(Map.Entry<String, String> o1, Map.Entry<String, String> o2) {
-                // The comparison is on strings, so "10" sorts below "9". It returns 1 whenever o2
-                // is at least o1, which gives descending order. If either value is null, o1 goes
-                // first.
-                if (o2.getValue() != null && o1.getValue() != null && o2.getValue().compareTo(o1.getValue()) >= 0) {
-                    return 1;
+                // The codes are compared as numbers, larger first. If either value is null, o1
+                // goes first.
+                if (o2.getValue() != null && o1.getValue() != null) {
+                    return Integer.valueOf(o2.getValue()).compareTo(Integer.valueOf(o1.getValue()));
                 }
                 return -1;
             }
