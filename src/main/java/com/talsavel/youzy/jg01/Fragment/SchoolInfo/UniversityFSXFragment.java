@@ -480,11 +480,12 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Returns null for a null map. Otherwise it returns a copy keyed in ascending order.
+     * Returns an empty map for a null or empty map. Otherwise it returns a copy keyed in ascending
+     * order.
      */
     public static Map<Integer, ArrayList<SKXjson>> sortMapByKey(Map<Integer, ArrayList<SKXjson>> map) {
-        if (map == null) {
-            return null;
+        if (map == null || map.isEmpty()) {
+            return new TreeMap<Integer, ArrayList<SKXjson>>();
         }
         Map<Integer, ArrayList<SKXjson>> sortMap = new TreeMap<Integer, ArrayList<SKXjson>>(
                 new Comparator<Integer>() {
