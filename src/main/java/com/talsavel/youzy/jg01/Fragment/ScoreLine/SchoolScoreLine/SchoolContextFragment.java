@@ -286,7 +286,8 @@ public class SchoolContextFragment extends Fragment{
                     }
                     // These are the province control lines for the chosen batch. A batch has none
                     // before skx() has filled list_info, or when its id is not one of 1 to 5.
-                    skxJson = list_info == null || !list_info.containsKey(batchId.get(position)) ? new ArrayList<SKXjson>() : list_info.get(batchId.get(position));
+                    skxJson = list_info.get(batchId.get(position));
+                    if (skxJson == null) skxJson = new ArrayList<>();
                     // This gathers every positive school high and low score, plus the arts and
                     // science control lines of this batch, across all years. The list is sorted
                     // ascending so chartLine reads the minimum at index 0 and the maximum at the
@@ -382,7 +383,7 @@ public class SchoolContextFragment extends Fragment{
      */
     public static Map<Integer, ArrayList<SKXjson>> sortMapByKey(Map<Integer, ArrayList<SKXjson>> map) {
         if (map == null || map.isEmpty()) {
-            return null;
+            return new TreeMap<Integer, ArrayList<SKXjson>>();
         }
         Map<Integer, ArrayList<SKXjson>> sortMap = new TreeMap<Integer, ArrayList<SKXjson>>(new Comparator<Integer>() {
             @Override
