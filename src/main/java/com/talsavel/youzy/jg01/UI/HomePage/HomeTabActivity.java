@@ -163,7 +163,7 @@ public class HomeTabActivity extends BaseActivity implements RadioGroup.OnChecke
         call.enqueue(new okhttp3.Callback() {
 
             @Override
-            public void onResponse(Call arg0, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -214,7 +214,7 @@ public class HomeTabActivity extends BaseActivity implements RadioGroup.OnChecke
             }
 
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
+            public void onFailure(Call call, IOException e) {
             }
         });
     }
