@@ -30,7 +30,7 @@ public interface CacheProviders {
      */
     @LifeCache(duration = 1, timeUnit = TimeUnit.DAYS)
     Observable<Reply<HttpResult<List<InformationListDto>>>> getCacheInformationList(Observable<HttpResult<List<InformationListDto>>> informationDtoObservable,
-                                                                                      DynamicKey dynamicKey, EvictDynamicKey dynamicKey2);
+                                                                                      DynamicKey dynamicKey, EvictDynamicKey evictDynamicKey);
 
     /*********************************************************
      * 列表缓存
@@ -41,14 +41,14 @@ public interface CacheProviders {
      * 缓存专家列表信息
      */
     @LifeCache(duration = 7, timeUnit = TimeUnit.DAYS)
-    Observable<Reply<HttpResult<List<ExpertListDto>>>> getExpertList(Observable<HttpResult<List<ExpertListDto>>> userObservable,
+    Observable<Reply<HttpResult<List<ExpertListDto>>>> getExpertList(Observable<HttpResult<List<ExpertListDto>>> expertListObservable,
                                                                      DynamicKey dynamicKey, EvictDynamicKey evictDynamicKey);
 
     /**
      * 缓存服务列表信息
      */
     @LifeCache(duration = 7, timeUnit = TimeUnit.DAYS)
-    Observable<Reply<HttpResult<SerivcesDto>>> getServices(Observable<HttpResult<SerivcesDto>> userObservable,
+    Observable<Reply<HttpResult<SerivcesDto>>> getServices(Observable<HttpResult<SerivcesDto>> serivcesObservable,
                                                            DynamicKey dynamicKey, EvictDynamicKey evictDynamicKey);
 
 
@@ -63,14 +63,14 @@ public interface CacheProviders {
      * 缓存服务信息
      */
     @LifeCache(duration = 7, timeUnit = TimeUnit.DAYS)
-    Observable<Reply<HttpResult<SerivceInfoDto>>> getSerivceInfo(Observable<HttpResult<SerivceInfoDto>> userObservable,
+    Observable<Reply<HttpResult<SerivceInfoDto>>> getSerivceInfo(Observable<HttpResult<SerivceInfoDto>> serivceInfoObservable,
                                                                 DynamicKey dynamicKey, EvictDynamicKey evictDynamicKey);
 
     /**
      * 缓存日历信息
      */
     @LifeCache(duration = 7, timeUnit = TimeUnit.DAYS)
-    Observable<Reply<HttpResult<List<CalendarDto>>>> getCalendarList(Observable<HttpResult<List<CalendarDto>>> userObservable,
+    Observable<Reply<HttpResult<List<CalendarDto>>>> getCalendarList(Observable<HttpResult<List<CalendarDto>>> calendarListObservable,
                                                                      DynamicKey dynamicKey, EvictDynamicKey evictDynamicKey);
     /**
      * 缓存配置信息
