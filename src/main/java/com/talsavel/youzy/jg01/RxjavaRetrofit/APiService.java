@@ -167,7 +167,7 @@ public interface APiService {
      */
     @GET("majors/getMajorCollege")
     @Headers("Cache-Control: public," + "max-age=" + CACHE_TIME)
-    Observable<HttpResult<List<UniversityListDto>>> getMajorSchoolInfo(@Query("majorId") String input, @Query("pageIndex") String input1, @Query("pageSize") String input2);
+    Observable<HttpResult<List<UniversityListDto>>> getMajorSchoolInfo(@Query("majorId") String majorId, @Query("pageIndex") String pageIndex, @Query("pageSize") String pageSize);
 
     /**
      *院校简介
@@ -342,11 +342,11 @@ public interface APiService {
     /**
      * 招生简章
      *
-     * @param input 查询条件
+     * @param collegeId 查询条件
      */
     @GET("Colleges/getAdmissIntro")
     @Headers("Cache-Control: public," + "max-age=" + CACHE_TIME)
-    Observable<HttpResult<List<SchoolJzDto>>> getZsjzInfo(@Query("collegeId") String input, @Query("pageIndex") String input1, @Query("pageSize") String input2);
+    Observable<HttpResult<List<SchoolJzDto>>> getZsjzInfo(@Query("collegeId") String collegeId, @Query("pageIndex") String pageIndex, @Query("pageSize") String pageSize);
 
     /**
      * 招生简章详情
@@ -360,11 +360,11 @@ public interface APiService {
     /**
      * 招生计划
      *
-     * @param input 查询条件
+     * @param provinceId 查询条件
      */
     @GET("Colleges/getPorfessionAdmissPlan")
     @Headers("Cache-Control: public," + "max-age=" + CACHE_TIME)
-    Observable<HttpResult<List<SchoolZSJZ>>> getZsjhInfo(@Query("userId") String userId,@Query("provinceId") String input, @Query("collegeId") String input1, @Query("course") String input2);
+    Observable<HttpResult<List<SchoolZSJZ>>> getZsjhInfo(@Query("userId") String userId,@Query("provinceId") String provinceId, @Query("collegeId") String collegeId, @Query("course") String course);
 
     /**
      * 院校省控信息
@@ -378,20 +378,20 @@ public interface APiService {
     /**
      * 专业分数线
      *
-     * @param input 查询条件
+     * @param provinceId 查询条件
      */
     @GET("Colleges/getProfessionFraction")
     @Headers("Cache-Control: public," + "max-age=" + CACHE_TIME)
-    Observable<HttpResult<List<SchoolZyFsx>>> getZyfsxInfo(@Query("userId") String UserId,@Query("provinceId") String input, @Query("collegeId") String input1, @Query("course") String input2);
+    Observable<HttpResult<List<SchoolZyFsx>>> getZyfsxInfo(@Query("userId") String UserId,@Query("provinceId") String provinceId, @Query("collegeId") String collegeId, @Query("course") String course);
 
     /**
      * 院校分数线
      *
-     * @param input 查询条件
+     * @param provinceId 查询条件
      */
     @GET("Colleges/getCollegeFraction")
     @Headers("Cache-Control: public," + "max-age=" + CACHE_TIME)
-    Observable<HttpResult<List<SchoolYxfsxDto>>> getYXFSXInfo(@Query("provinceId") String input, @Query("collegeId") String input1, @Query("course") String input2);
+    Observable<HttpResult<List<SchoolYxfsxDto>>> getYXFSXInfo(@Query("provinceId") String provinceId, @Query("collegeId") String collegeId, @Query("course") String course);
 
     /**
      * 专业分数线详情
@@ -417,11 +417,11 @@ public interface APiService {
     /**
      * 查询
      *
-     * @param input 查询条件
+     * @param keyWords 查询条件
      */
     @GET("search/GetSearchResults")
     @Headers("Cache-Control: public," + "max-age=" + CACHE_TIME)
-    Observable<HttpResult<List<GlobalDto>>> getSearchInfo(@Query("KeyWords") String input, @Query("Type") String input1, @Query("ProvinceId") String input2, @Query("Couse") String input3, @Query("Score") String input4);
+    Observable<HttpResult<List<GlobalDto>>> getSearchInfo(@Query("KeyWords") String keyWords, @Query("Type") String type, @Query("ProvinceId") String provinceId, @Query("Couse") String course, @Query("Score") String score);
 
     /*********************************************************
      * 订单
