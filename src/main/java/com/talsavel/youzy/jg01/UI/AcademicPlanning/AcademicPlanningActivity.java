@@ -86,8 +86,8 @@ public class AcademicPlanningActivity extends BaseActivity {
 
     }
 
-    public void SerivceList(String schoolId) {
-        HttpData.getInstance().HttpDataSerivces(schoolId, new Observer<List<SerivcesDto>>() {
+    public void SerivceList(String storeId) {
+        HttpData.getInstance().HttpDataSerivces(storeId, new Observer<List<SerivcesDto>>() {
             @Override
             public void onCompleted() {
             }
