@@ -381,19 +381,19 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
 
                     for (SchoolYxfsxDto school : list) {
                         if (school.getMaxScore() > 0) {
-                            ScoreList.add((int) school.getMaxScore());
+                            ScoreList.add(school.getMaxScore());
                         }
                         if (school.getMinScore() > 0) {
-                            ScoreList.add((int) school.getMinScore());
+                            ScoreList.add(school.getMinScore());
                         }
                     }
 
                     for (SKXjson skx : skxJson) {
                         if (skx.getArtsScore() > 0) {
-                            ScoreList.add((int) skx.getArtsScore());
+                            ScoreList.add(skx.getArtsScore());
                         }
                         if (skx.getSciencesScore() > 0) {
-                            ScoreList.add((int) skx.getSciencesScore());
+                            ScoreList.add(skx.getSciencesScore());
                         }
                     }
 

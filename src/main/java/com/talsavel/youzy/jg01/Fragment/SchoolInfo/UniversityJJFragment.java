@@ -84,9 +84,9 @@ public class UniversityJJFragment extends Fragment implements View.OnClickListen
         universityJjBxts = (TextView) view.findViewById(R.id.university_jj_bxts);
         universityJjJyl = (TextView) view.findViewById(R.id.university_jj_jyl);
         universityJjTextNan = (TextView) view.findViewById(R.id.university_jj_text_nan);
-        universityJjViewNan = (View) view.findViewById(R.id.university_jj_view_nan);
+        universityJjViewNan = view.findViewById(R.id.university_jj_view_nan);
         universityJjTextNv = (TextView) view.findViewById(R.id.university_jj_text_nv);
-        universityJjViewNv = (View) view.findViewById(R.id.university_jj_view_nv);
+        universityJjViewNv = view.findViewById(R.id.university_jj_view_nv);
         universityJjTextJx = (TextView) view.findViewById(R.id.university_jj_text_jx);
         universityJjTextNs = (TextView) view.findViewById(R.id.university_jj_text_ns);
         universityJjTextLx = (TextView) view.findViewById(R.id.university_jj_text_lx);
