@@ -171,9 +171,9 @@ public class UniversityZsjhFragment extends Fragment {
     }
 
     /**
-     * iswk is 1 or 0 for the subject. p is an index into batchId as rebuilt from this response.
+     * iswk is 1 or 0 for the subject. position is an index into batchId as rebuilt from this response.
      */
-    public void initdate(final int iswk, final int p) {
+    public void initdate(final int iswk, final int position) {
         HttpData.getInstance().HttpDateToZsjhInfo(Constant.provinceId, "" + CollegeId, "" + iswk, new Observer<List<SchoolZSJZ>>() {
             @Override
             public void onCompleted() {
@@ -229,16 +229,16 @@ public class UniversityZsjhFragment extends Fragment {
 
                         // The spinner items are only replaced when the first batch is requested.
                         // For other indices the list attached earlier stays in place.
-                        if (p == 0) {
+                        if (position == 0) {
                             spinnerZsjh.attachDataSource(batchName);
                         }
 
                         List<SchoolZsjhDto> batch_zsjh_list = new ArrayList<>();
 
                         for (SchoolZsjhDto schoolZsjh : schoolZSJZs.get(0).getProfessionPlanList()) {
-                            // If p is beyond the rebuilt batch list, get throws and the catch
+                            // If position is beyond the rebuilt batch list, get throws and the catch
                             // shows the empty state.
-                            if (schoolZsjh.getBatch() == batchId.get(p))
+                            if (schoolZsjh.getBatch() == batchId.get(position))
                                 batch_zsjh_list.add(schoolZsjh);
                         }
                         if (batch_zsjh_list.size() == 0) {
