@@ -738,7 +738,7 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
         sets.add(d2);
         sets.add(d3);
 
-        LineData cd = new LineData(getMonths(), sets);
+        LineData cd = new LineData(getYears(), sets);
         return cd;
     }
 
@@ -746,7 +746,7 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
      * There are six labels, with blanks at index 0 and 5, so the points at x 1 to 4 sit inside the
      * axis ends. The labels must stay aligned with the x values used in generateDataLine.
      */
-    private ArrayList<String> getMonths() {
+    private ArrayList<String> getYears() {
 
         ArrayList<String> m = new ArrayList<String>();
         m.add("");
