@@ -738,8 +738,7 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
         sets.add(d2);
         sets.add(d3);
 
-        LineData cd = new LineData(getYears(), sets);
-        return cd;
+        return new LineData(getYears(), sets);
     }
 
     /**
