@@ -185,20 +185,20 @@ public class ProvincialControlLineFragment extends Fragment {
                 // The wk table takes arts scores (iswk true). The row label is the batch name of
                 // the group's first entry.
                 Skxlist_wk.add(new SKX(list_info_wk.get(0).getBatchName(),
-                        toString(list_info_wk, list.get(0).getYear(), true),
-                        toString(list_info_wk, list.get(0).getYear() - 1, true),
-                        toString(list_info_wk, list.get(0).getYear() - 2, true),
-                        toString(list_info_wk, list.get(0).getYear() - 3, true),
-                        toString(list_info_wk, list.get(0).getYear() - 4, true)));
+                        scoreOfYear(list_info_wk, list.get(0).getYear(), true),
+                        scoreOfYear(list_info_wk, list.get(0).getYear() - 1, true),
+                        scoreOfYear(list_info_wk, list.get(0).getYear() - 2, true),
+                        scoreOfYear(list_info_wk, list.get(0).getYear() - 3, true),
+                        scoreOfYear(list_info_wk, list.get(0).getYear() - 4, true)));
 
                 // The lk table takes sciences scores from the same group, giving one row per batch
                 // in each table.
                 Skxlist_lk.add(new SKX(list_info_wk.get(0).getBatchName(),
-                        toString(list_info_wk, list.get(0).getYear(), false),
-                        toString(list_info_wk, list.get(0).getYear() - 1, false),
-                        toString(list_info_wk, list.get(0).getYear() - 2, false),
-                        toString(list_info_wk, list.get(0).getYear() - 3, false),
-                        toString(list_info_wk, list.get(0).getYear() - 4, false)));
+                        scoreOfYear(list_info_wk, list.get(0).getYear(), false),
+                        scoreOfYear(list_info_wk, list.get(0).getYear() - 1, false),
+                        scoreOfYear(list_info_wk, list.get(0).getYear() - 2, false),
+                        scoreOfYear(list_info_wk, list.get(0).getYear() - 3, false),
+                        scoreOfYear(list_info_wk, list.get(0).getYear() - 4, false)));
             }
 
         // Adapters are rebuilt on every response rather than notified.
@@ -210,7 +210,7 @@ public class ProvincialControlLineFragment extends Fragment {
 
     }
 
-    public String toString(ArrayList<SKXjson> list, int year, boolean iswk) {
+    public String scoreOfYear(ArrayList<SKXjson> list, int year, boolean iswk) {
         // "-" is returned when no entry in the group matches the year with a non-zero score.
         String s = "-";
         if (iswk == false){
