@@ -181,24 +181,24 @@ public class ProvincialControlLineFragment extends Fragment {
         Skxlist_lk.removeAll(Skxlist_lk);
         Map<Integer, ArrayList<SKXjson>> list_info = toList(list);
         //每个批次生成文科、理科各一行
-        for (ArrayList<SKXjson> list_info_wk : list_info.values()) {
+        for (ArrayList<SKXjson> batchGroup : list_info.values()) {
                 // The wk table takes arts scores (iswk true). The row label is the batch name of
                 // the group's first entry.
-                Skxlist_wk.add(new SKX(list_info_wk.get(0).getBatchName(),
-                        scoreOfYear(list_info_wk, list.get(0).getYear(), true),
-                        scoreOfYear(list_info_wk, list.get(0).getYear() - 1, true),
-                        scoreOfYear(list_info_wk, list.get(0).getYear() - 2, true),
-                        scoreOfYear(list_info_wk, list.get(0).getYear() - 3, true),
-                        scoreOfYear(list_info_wk, list.get(0).getYear() - 4, true)));
+                Skxlist_wk.add(new SKX(batchGroup.get(0).getBatchName(),
+                        scoreOfYear(batchGroup, list.get(0).getYear(), true),
+                        scoreOfYear(batchGroup, list.get(0).getYear() - 1, true),
+                        scoreOfYear(batchGroup, list.get(0).getYear() - 2, true),
+                        scoreOfYear(batchGroup, list.get(0).getYear() - 3, true),
+                        scoreOfYear(batchGroup, list.get(0).getYear() - 4, true)));
 
                 // The lk table takes sciences scores from the same group, giving one row per batch
                 // in each table.
-                Skxlist_lk.add(new SKX(list_info_wk.get(0).getBatchName(),
-                        scoreOfYear(list_info_wk, list.get(0).getYear(), false),
-                        scoreOfYear(list_info_wk, list.get(0).getYear() - 1, false),
-                        scoreOfYear(list_info_wk, list.get(0).getYear() - 2, false),
-                        scoreOfYear(list_info_wk, list.get(0).getYear() - 3, false),
-                        scoreOfYear(list_info_wk, list.get(0).getYear() - 4, false)));
+                Skxlist_lk.add(new SKX(batchGroup.get(0).getBatchName(),
+                        scoreOfYear(batchGroup, list.get(0).getYear(), false),
+                        scoreOfYear(batchGroup, list.get(0).getYear() - 1, false),
+                        scoreOfYear(batchGroup, list.get(0).getYear() - 2, false),
+                        scoreOfYear(batchGroup, list.get(0).getYear() - 3, false),
+                        scoreOfYear(batchGroup, list.get(0).getYear() - 4, false)));
             }
 
         // Adapters are rebuilt on every response rather than notified.
