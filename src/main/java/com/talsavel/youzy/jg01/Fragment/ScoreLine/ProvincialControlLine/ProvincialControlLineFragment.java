@@ -101,8 +101,7 @@ public class ProvincialControlLineFragment extends Fragment {
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent skxintent = new Intent(getContext(), ProvinceActivity.class);
-                startActivity(skxintent);
+                startActivity(new Intent(getContext(), ProvinceActivity.class));
             }
         });
 
@@ -202,10 +201,8 @@ public class ProvincialControlLineFragment extends Fragment {
             }
 
         // Adapters are rebuilt on every response rather than notified.
-        SkxAdapter skxAdapter_wk = new SkxAdapter(getContext(), Skxlist_wk);
-        skxlistviewwk.setAdapter(skxAdapter_wk);
-        SkxAdapter skxAdapter_lk = new SkxAdapter(getContext(), Skxlist_lk);
-        skxlistviewlk.setAdapter(skxAdapter_lk);
+        skxlistviewwk.setAdapter(new SkxAdapter(getContext(), Skxlist_wk));
+        skxlistviewlk.setAdapter(new SkxAdapter(getContext(), Skxlist_lk));
 
 
     }
