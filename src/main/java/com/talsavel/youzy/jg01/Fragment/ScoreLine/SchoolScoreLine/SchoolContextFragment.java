@@ -623,13 +623,13 @@ public class SchoolContextFragment extends Fragment{
         sets.add(d1);
         sets.add(d2);
         sets.add(d3);
-        LineData cd = new LineData(getMonths(), sets);
+        LineData cd = new LineData(getYears(), sets);
         return cd;
     }
     /**
      * 设置线形图的X轴的字符显示
      */
-    private ArrayList<String> getMonths() {
+    private ArrayList<String> getYears() {
         ArrayList<String> m = new ArrayList<String>();
         m.add("");
         m.add("2012年");
