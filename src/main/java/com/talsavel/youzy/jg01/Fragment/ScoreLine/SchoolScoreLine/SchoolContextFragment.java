@@ -133,8 +133,7 @@ public class SchoolContextFragment extends Fragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_school_context,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_school_context,container,false);
     }
 
     @Override
@@ -623,8 +622,7 @@ public class SchoolContextFragment extends Fragment{
         sets.add(d1);
         sets.add(d2);
         sets.add(d3);
-        LineData cd = new LineData(getYears(), sets);
-        return cd;
+        return new LineData(getYears(), sets);
     }
     /**
      * 设置线形图的X轴的字符显示
