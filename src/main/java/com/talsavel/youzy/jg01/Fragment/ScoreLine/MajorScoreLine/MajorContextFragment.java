@@ -165,7 +165,7 @@ public class MajorContextFragment extends Fragment {
     public void initdateZyfsx(final int isweke) {
         // The province comes from the global Constant.provinceId. The college id and the tab value
         // are sent as strings.
-        HttpData.getInstance().HttpDataToZyfsxInfo(com.talsavel.youzy.jg01.Constant.Constant.provinceId, "" + CollegeId, "" + isweke,
+        HttpData.getInstance().HttpDataToZyfsxInfo(Constant.provinceId, "" + CollegeId, "" + isweke,
                 new Observer<List<SchoolZyFsx>>() {
                     @Override
                     public void onCompleted() {
